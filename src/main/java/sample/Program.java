@@ -10,7 +10,7 @@ import sample.transactions.VoidTransaction;
 
 public class Program {
 
-	public static final String BASE_URL = "http://192.168.12.34:10005";
+	public static final String BASE_URL = System.getProperty("gateway.url", "http://192.168.12.34:10005");
 	
 	public static void main(String[] args) {
 		

@@ -14,7 +14,7 @@ import ralnotra.sample.utility.CryptoUtility;
 
 public class Program {
 
-	public static final String BASE_URL = "https://gateway.example";
+	public static final String BASE_URL = System.getProperty("gateway.url", "https://gateway.example");
 	public static final String UCID = "UCharge assigned User ID";
 	public static final String UCPassword = "UCharge assigned User Password";
 	

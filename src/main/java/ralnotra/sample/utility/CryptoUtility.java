@@ -2,14 +2,12 @@ package ralnotra.sample.utility;
 
 import java.security.Key;
 import java.security.MessageDigest;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class CryptoUtility {
 
@@ -67,7 +65,7 @@ public class CryptoUtility {
 			ecipher.init(Cipher.ENCRYPT_MODE, getKey(EncryptionKey),new IvParameterSpec(IV));
 			byte[] utf8 = Input.getBytes("UTF8");
 			byte[] enc = ecipher.doFinal(utf8);
-			return new BASE64Encoder().encode(enc);
+			return Base64.getEncoder().encodeToString(enc);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -84,7 +82,7 @@ public class CryptoUtility {
 			Cipher dcipher = null;
 			dcipher=Cipher.getInstance("DES/CBC/PKCS5Padding"); 
 			dcipher.init(Cipher.DECRYPT_MODE, getKey(EncryptionKey),new IvParameterSpec(IV));
-			byte[] dec = new BASE64Decoder().decodeBuffer(Input);
+			byte[] dec = Base64.getMimeDecoder().decode(Input);
 			byte[] utf8 = dcipher.doFinal(dec);
 			return new String(utf8, "UTF8");
 

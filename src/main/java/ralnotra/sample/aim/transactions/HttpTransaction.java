@@ -20,9 +20,13 @@ public class HttpTransaction {
 
 	protected List<NameValuePair> Parameters;
 	
-	public HttpTransaction(String URL, String AccessToken,String UCID,String Timestamp) {
+	public HttpTransaction(String URL) {
 		this.URL=URL;
 		Parameters = new ArrayList<NameValuePair>();
+	}
+	
+	public HttpTransaction(String URL, String AccessToken,String UCID,String Timestamp) {
+		this(URL);
 		
 		Parameters.add(new BasicNameValuePair("ResponseType", "JSON"));
 
