@@ -79,9 +79,9 @@ public class GatewayTransactionsTest {
 	}
 
 	@Test
-	public void aimReturn() {
+	public void aimReturnRefundsCallersCard() {
 		String ts = timestamp();
-		assertApproved(new ReturnTransaction(Url + "/Return/PostReturn", token(ts, "0.31"), UCID, ts, "0.31", "125").Post(), "\"OrderID\":\"125\"");
+		assertApproved(new ReturnTransaction(Url + "/Return/PostReturn", token(ts, "0.31"), UCID, ts, "0.31", "125", "4111111111111111", "2612").Post(), "\"Last4\":\"1111\"");
 	}
 
 	@Test

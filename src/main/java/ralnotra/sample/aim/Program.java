@@ -102,7 +102,7 @@ public class Program {
 		Timestamp = getTimestamp("MMddyyyy HHmmss");
 		AccessToken = CryptoUtility.GetAccessToken(UCID, UCPassword, Timestamp, Amount);
 		
-		HttpTransaction Return = new ReturnTransaction(BASE_URL + "/Return/PostReturn", AccessToken, UCID, Timestamp, Amount, orderID);
+		HttpTransaction Return = new ReturnTransaction(BASE_URL + "/Return/PostReturn", AccessToken, UCID, Timestamp, Amount, orderID, CardNumber, ExpDate);
 		response = Return.Post();
 		System.out.println("Return Reponse"); System.out.println(response);
 	}
