@@ -95,9 +95,10 @@ public class GatewayStub {
 		if (needsAmount && !form.getOrDefault("ExpDate", "").matches("\\d{4}"))
 			return declined("bad ExpDate");
 
-		int orderID = sale ? NextOrderID.getAndIncrement() : Integer.parseInt(form.get("OrderID"));
-		String approvalCode = type.equals("3") ? form.get("ApprovalCode") : String.format("%06d", (orderID * 7919) % 1000000);
-		return String.format("{\"ResultCode\":\"0\",\"Message\":\"Approved\",\"OrderID\":\"%d\",\"Amount\":\"%s\",\"ApprovalCode\":\"%s\",\"Last4\":\"%s\"}",
+		int number = NextOrderID.getAndIncrement();
+		String orderID = sale ? String.valueOf(number) : form.get("OrderID");
+		String approvalCode = type.equals("3") ? form.get("ApprovalCode") : String.format("%06d", (number * 7919) % 1000000);
+		return String.format("{\"ResultCode\":\"0\",\"Message\":\"Approved\",\"OrderID\":\"%s\",\"Amount\":\"%s\",\"ApprovalCode\":\"%s\",\"Last4\":\"%s\"}",
 				orderID, amount.toPlainString(), approvalCode, card.length() < 4 ? "" : card.substring(card.length() - 4));
 	}
 
