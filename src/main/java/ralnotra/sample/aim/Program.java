@@ -21,7 +21,6 @@ public class Program {
 	public static String getTimestamp(String format) {
 		
 		Calendar cal = Calendar.getInstance();
-		cal.getTime();
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		return sdf.format(cal.getTime());
 	}

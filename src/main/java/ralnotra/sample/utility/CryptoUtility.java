@@ -48,8 +48,7 @@ public class CryptoUtility {
 		try {
 			DESKeySpec desKeySpec = new DESKeySpec(keyValue.getBytes());
 			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-			Key key = keyFactory.generateSecret(desKeySpec);
-			return key;
+			return keyFactory.generateSecret(desKeySpec);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -60,8 +59,7 @@ public class CryptoUtility {
 	public static String Encrypt(String EncryptionKey, String Input) {
 
 		try {
-			Cipher ecipher = null;
-			ecipher=Cipher.getInstance("DES/CBC/PKCS5Padding"); 
+			Cipher ecipher=Cipher.getInstance("DES/CBC/PKCS5Padding"); 
 			ecipher.init(Cipher.ENCRYPT_MODE, getKey(EncryptionKey),new IvParameterSpec(IV));
 			byte[] utf8 = Input.getBytes("UTF8");
 			byte[] enc = ecipher.doFinal(utf8);
@@ -79,8 +77,7 @@ public class CryptoUtility {
 	public static String Decrypt(String EncryptionKey, String Input) {
 
 		try {
-			Cipher dcipher = null;
-			dcipher=Cipher.getInstance("DES/CBC/PKCS5Padding"); 
+			Cipher dcipher=Cipher.getInstance("DES/CBC/PKCS5Padding"); 
 			dcipher.init(Cipher.DECRYPT_MODE, getKey(EncryptionKey),new IvParameterSpec(IV));
 			byte[] dec = Base64.getMimeDecoder().decode(Input);
 			byte[] utf8 = dcipher.doFinal(dec);
